@@ -89,8 +89,9 @@ public class Form extends Canvas implements CommandListener {
   }
 
   protected void pointerPressed(int x, int y) {
+    int[] area = area();
     for (int i = 0; i < items.size(); i++) {
-      int[] box = box(i, area());
+      int[] box = box(i, area);
       if (x >= box[0] && x < box[0] + box[2] && y >= box[1] && y < box[1] + box[3]) {
         fire(i);
       }
