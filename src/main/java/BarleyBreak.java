@@ -184,6 +184,7 @@ public class BarleyBreak extends MIDlet implements ActionListener {
    */
   public void firstform() {
     int tileTemp;
+    int swaps = 0;
     // Only indices 0 to 14 are drawn (% 15), so tileOrder[15] keeps its value. After a fresh start
     // that value is 16, so tileImage15 is "/16.png" in the bottom-right cell. Each pass swaps two
     // random cells, and a pass where rndA equals rndB changes nothing. The shuffle starts from the
@@ -191,9 +192,17 @@ public class BarleyBreak extends MIDlet implements ActionListener {
     for (int each=0; each<15; each++) {
       rndA = (Math.abs(random.nextInt()) % 15);
       rndB = (Math.abs(random.nextInt()) % 15);
+      if (rndA != rndB) {swaps++;}
       tileTemp = tileOrder[rndA];
       tileOrder[rndA] = tileOrder[rndB];
       tileOrder[rndB] = tileTemp;
+    }
+    // With the gap kept in its corner, only an even number of swaps leaves the board solvable, so
+    // an odd count gets one more swap.
+    if (swaps % 2 == 1) {
+      tileTemp = tileOrder[0];
+      tileOrder[0] = tileOrder[1];
+      tileOrder[1] = tileTemp;
     }
     moveCount = 0;
     try {
@@ -330,6 +339,10 @@ public class BarleyBreak extends MIDlet implements ActionListener {
   }
   // start Application
   public void startApp() {
+    // The platform calls startApp again on resume: the ad and the game already shown stay.
+    if(adLoader != null) {
+      return;
+    }
     //device init
     Device.init(this);
     // read screensize

@@ -57,6 +57,19 @@ public class BarleyBreakTest {
     return midlet;
   }
 
+  /**
+   * A Random whose nextInt gives these picks, then 0.
+   */
+  private static Random picks(final int... picks) {
+    return new Random() {
+      private int next;
+
+      public int nextInt() {
+        return next < picks.length ? picks[next++] : 0;
+      }
+    };
+  }
+
   private static BarleyBreak start(File adDir, Random random) throws Exception {
     BarleyBreak midlet = create(adDir, random);
     midlet.startApp();
@@ -129,6 +142,18 @@ public class BarleyBreakTest {
     tiles[15].image.getRGB(pixel, 0, 1, 0, 0, 1, 1);
     assertEquals(0xFFFFFF, pixel[0] & 0xFFFFFF);
     assertEquals("Exit About", softKeys(midlet, null));
+    // A single swap in the shuffle would leave the board unsolvable: it takes an even count.
+    midlet = start(noBanner, picks(13, 14));
+    Field field = BarleyBreak.class.getDeclaredField("tileOrder");
+    field.setAccessible(true);
+    int[] order = (int[]) field.get(midlet);
+    int inversions = 0;
+    for (int i = 0; i < 16; i++) {
+      for (int j = i + 1; j < 16; j++) {
+        inversions += order[i] > order[j] ? 1 : 0;
+      }
+    }
+    assertEquals(0, inversions % 2);
   }
 
   @Test
@@ -167,14 +192,7 @@ public class BarleyBreakTest {
   @Test
   public void orderedTilesWinAndOkClosesTheAlert() throws Exception {
     // The shuffle turns tiles 11, 12 and 15 round; four moves of the gap put them back.
-    final int[] picks = {10, 14, 14, 11};
-    BarleyBreak midlet = start(noBanner, new Random() {
-      private int next;
-
-      public int nextInt() {
-        return next < picks.length ? picks[next++] : 0;
-      }
-    });
+    BarleyBreak midlet = start(noBanner, picks(10, 14, 14, 11));
     press(board(midlet), 15, 14, 14, 10, 10, 11, 11, 15);
     screen(midlet, Alert.class, "You win! Movements: 4");
     assertEquals("Ok", softKeys(midlet, "Ok"));
@@ -198,7 +216,13 @@ public class BarleyBreakTest {
     BarleyBreak midlet = start(ads, null);
     Form ad = screen(midlet, Form.class, "Memory Game");
     softKeys(midlet, "Skip");
-    assertEquals(16, board(midlet).items.size());
+    Form board = board(midlet);
+    assertEquals(16, board.items.size());
+    // A pause and resume keep the game, and the ad isn't loaded again.
+    MIDletBridge.getMIDletAccess(midlet).pauseApp();
+    MIDletBridge.getMIDletAccess(midlet).startApp();
+    Thread.sleep(300);
+    assertSame(board, Display.getDisplay(midlet).getCurrent());
     assertSame(midlet, MIDletBridge.getCurrentMIDlet());
     softKeys(midlet, "Exit");
     assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
