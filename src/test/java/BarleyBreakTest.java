@@ -241,6 +241,8 @@ public class BarleyBreakTest {
         midlet.startApp();
       }
     };
+    // The emulator makes a MIDlet's Display on first ask, unlocked: made here, both threads share it.
+    Display.getDisplay(midlet);
     long started = System.currentTimeMillis();
     app.start();
     screen(midlet, Alert.class, "Error");
