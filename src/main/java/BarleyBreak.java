@@ -153,7 +153,7 @@ public class BarleyBreak extends MIDlet implements ActionListener {
     if  (flag == true)
     {
       try{
-        Command exitCommand = new Command("Ok");
+        Command okCommand = new Command("Ok");
         GameImage tileFull = GameImage.load("/full.png");
         Picture backgr = new Picture();
         backgr.setImage(tileFull);
@@ -167,7 +167,7 @@ public class BarleyBreak extends MIDlet implements ActionListener {
         alert.add("Center", backgr);
         alert.setAlignment(0);
         alert.showModal();
-        alert.addCommand(exitCommand);
+        alert.addCommand(okCommand);
         alert.setCommandListener(this);
         alert.setBounds(10, 10, 10, 10, true);
       }
