@@ -133,24 +133,24 @@ public class BarleyBreak extends MIDlet implements ActionListener {
    * press that leaves the board solved shows the alert again.
    */
   public void check() {
-    boolean flag = true;
-    if  (tileOrder[0] != 1) {flag = false;}
-    if  (tileOrder[1] != 2) {flag = false;}
-    if  (tileOrder[2] != 3) {flag = false;}
-    if  (tileOrder[3] != 4) {flag = false;}
-    if  (tileOrder[4] != 5) {flag = false;}
-    if  (tileOrder[5] != 6) {flag = false;}
-    if  (tileOrder[6] != 7) {flag = false;}
-    if  (tileOrder[7] != 8) {flag = false;}
-    if  (tileOrder[8] != 9) {flag = false;}
-    if  (tileOrder[9] != 10) {flag = false;}
-    if  (tileOrder[10] != 11) {flag = false;}
-    if  (tileOrder[11] != 12) {flag = false;}
-    if  (tileOrder[12] != 13) {flag = false;}
-    if  (tileOrder[13] != 14) {flag = false;}
-    if  (tileOrder[14] != 15) {flag = false;}
-    if  (tileOrder[15] != 16) {flag = false;}
-    if  (flag == true)
+    boolean solved = true;
+    if  (tileOrder[0] != 1) {solved = false;}
+    if  (tileOrder[1] != 2) {solved = false;}
+    if  (tileOrder[2] != 3) {solved = false;}
+    if  (tileOrder[3] != 4) {solved = false;}
+    if  (tileOrder[4] != 5) {solved = false;}
+    if  (tileOrder[5] != 6) {solved = false;}
+    if  (tileOrder[6] != 7) {solved = false;}
+    if  (tileOrder[7] != 8) {solved = false;}
+    if  (tileOrder[8] != 9) {solved = false;}
+    if  (tileOrder[9] != 10) {solved = false;}
+    if  (tileOrder[10] != 11) {solved = false;}
+    if  (tileOrder[11] != 12) {solved = false;}
+    if  (tileOrder[12] != 13) {solved = false;}
+    if  (tileOrder[13] != 14) {solved = false;}
+    if  (tileOrder[14] != 15) {solved = false;}
+    if  (tileOrder[15] != 16) {solved = false;}
+    if  (solved == true)
     {
       try{
         Command okCommand = new Command("Ok");
