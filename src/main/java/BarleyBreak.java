@@ -324,18 +324,18 @@ public class BarleyBreak extends MIDlet implements ActionListener {
   }
   //Banner
   public void adv() {
-    Form Banner = new Form("Memory Game");
-    Banner.setLayout(new Layout());
+    Form banner = new Form("Memory Game");
+    banner.setLayout(new Layout());
     //Create game item
     GameItem item = new GameItem(clickAdCommand);
     item.setImage(adImage);
     item.setText(adText);
     item.setAlignment(4);
-    Banner.add("Center", item);
-    Banner.addCommand(clickAdCommand);
-    Banner.addCommand(skipCommand);
-    Banner.setCommandListener(this);
-    Banner.show();
+    banner.add("Center", item);
+    banner.addCommand(clickAdCommand);
+    banner.addCommand(skipCommand);
+    banner.setCommandListener(this);
+    banner.show();
   }
   // start Application
   public void startApp() {
